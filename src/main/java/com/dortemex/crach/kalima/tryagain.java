@@ -44,9 +44,9 @@ public class tryagain extends Dialog implements
             case R.id.tryagain:
                 // check connection
                 if(Main.isConnectingToInternet(c)){
-                    // Clears c.L before lode and initialize run, so the retry starts from an empty
-                    // container.
-                    c.L.removeAllViews();
+                    // Clears c.buttonContainer before lode and initialize run, so the retry starts
+                    // from an empty container.
+                    c.buttonContainer.removeAllViews();
                     c.lode();
                         c.initialize();
 
