@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** Stand-in for the AdMob SDK's banner: a plain, empty View; no ad is fetched or drawn. */
-public class AdView extends View {
+/** Stand-in for the AdMob SDK's banner: an empty layout; no ad is fetched or drawn. */
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }
