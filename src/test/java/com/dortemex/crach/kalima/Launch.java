@@ -1,5 +1,6 @@
 package com.dortemex.crach.kalima;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -29,6 +30,7 @@ public class Launch {
     static Main start() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(first.class.getName(), launcher.getComponent().getClassName());
         intro = Robolectric.buildActivity(first.class, launcher).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         intro.findViewById(R.id.start).performClick();
