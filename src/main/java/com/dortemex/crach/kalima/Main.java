@@ -172,6 +172,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
                     // each line must therefore line up character for character with the answer
                     // field.
                     int words_index = words.toLowerCase().indexOf(c);
+                    soundPlayer.release();
                     if (words_index<0){
                         soundPlayer = MediaPlayer.create(Main.this, R.raw.wrong);
                         retry--;
@@ -191,7 +192,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
                     soundPlayer.start();
                     while (words_index >=0 ){
                         txt[words_index].setTextColor(Color.WHITE);
-                        txt[words_index].setShadowLayer(1.6f, 1.5f, 1.3f, R.color.bla);
+                        txt[words_index].setShadowLayer(1.6f, 1.5f, 1.3f, getResources().getColor(R.color.bla));
                         Result[words_index] = txt[words_index].getText().toString();
                         words_index = words.toLowerCase().indexOf(c,words_index+1);
                     }
@@ -213,6 +214,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
                             btn[i].setEnabled(false);
                         }
                         NEXT.setVisibility(View.VISIBLE);
+                        hintContainer.setVisibility(View.INVISIBLE);
                         // Stars depend on retries left: 5 gives 3 stars, 3–4 gives 2 stars, and
                         // fewer gives 1 star.
                         if(retry==5) {
@@ -257,6 +259,10 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
         SharedPreferences sharedPreferences = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
         // The default of 1 starts a first run at the file's first line.
         proverb  = sharedPreferences.getInt(PROVERBS, 1);
+        // After the file's last line, play starts again from its first.
+        if (readFile(proverb) == null) {
+            proverb = 1;
+        }
         // Line format is "answer,letters,hint". Each line needs at least three comma-separated
         // fields, and a comma inside the hint would cut it short.
         String[] proverbssplit= readFile(proverb).split(",");
@@ -346,11 +352,11 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
                 // recorded from the start. Without this the answer could never be completed.
                 if (Character.toString(letrs[position]).equals("'")) {
                     txt[position].setTextColor(Color.WHITE);
-                    txt[position].setShadowLayer(1.6f, 1.5f, 1.3f, R.color.bla);
+                    txt[position].setShadowLayer(1.6f, 1.5f, 1.3f, getResources().getColor(R.color.bla));
                     Result[position] = "'";
                 } else if (Character.toString(letrs[position]).equals("-")) {
                     txt[position].setTextColor(Color.WHITE);
-                    txt[position].setShadowLayer(1.6f, 1.5f, 1.3f, R.color.bla);
+                    txt[position].setShadowLayer(1.6f, 1.5f, 1.3f, getResources().getColor(R.color.bla));
                     Result[position] = "-";
                 } else
                     txt[position].setTextColor(getResources().getColor(R.color.col));
@@ -447,7 +453,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
         Meaning.setText("تفسير");
         Meaning.setTextSize(20);
         Meaning.setTextColor(getResources().getColor(R.color.textcol));
-        Meaning.setShadowLayer(1.6f, 1.5f, 1.3f, R.color.bla);
+        Meaning.setShadowLayer(1.6f, 1.5f, 1.3f, getResources().getColor(R.color.bla));
         Meaning.setBackgroundResource(R.drawable.go);
         Meaning.setTypeface(font);
 
@@ -460,7 +466,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
         NEXT.setLayoutParams(param);
         NEXT.setText("التالي");
         NEXT.setTextSize(20);
-        NEXT.setShadowLayer(1.6f, 1.5f, 1.3f, R.color.bla);
+        NEXT.setShadowLayer(1.6f, 1.5f, 1.3f, getResources().getColor(R.color.bla));
         NEXT.setBackgroundResource(R.drawable.go);
         NEXT.setTypeface(font);
         // NEXT stays hidden until the phrase is solved or the answer is shown.
@@ -488,6 +494,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
      */
     public void showanswer(){
         NEXT.setVisibility(View.VISIBLE);
+        hintContainer.setVisibility(View.INVISIBLE);
         infor inf = new infor(this,realword.replace("_"," ").toUpperCase(),"الإجابة هي :");
         inf.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         inf.setCancelable(false);
@@ -497,7 +504,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
         }
         for(int i=0;i<txt.length;i++){
             txt[i].setTextColor(Color.WHITE);
-            txt[i].setShadowLayer(1.6f, 1.5f, 1.3f, R.color.bla);
+            txt[i].setShadowLayer(1.6f, 1.5f, 1.3f, getResources().getColor(R.color.bla));
         }
     }
     /**
@@ -551,7 +558,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
 
         while (words_index >=0 ){
             txt[words_index].setTextColor(Color.RED);
-            txt[words_index].setShadowLayer(1.6f, 1.5f, 1.3f, R.color.bla);
+            txt[words_index].setShadowLayer(1.6f, 1.5f, 1.3f, getResources().getColor(R.color.bla));
             Result[words_index] = txt[words_index].getText().toString();
             words_index = words.toLowerCase().indexOf(char_status,words_index+1);
         }
@@ -661,6 +668,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        soundPlayer.release();
         super.onDestroy();
     }
     /**

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -93,6 +94,7 @@ public class KalimaTest {
     public void aKeyRevealsItsLetterOrCostsARetry() {
         main = Launch.start();
         tap("ل");
+        MediaPlayer click = main.soundPlayer;
         for (int i = 0; i < ANSWER.length(); i++) {
             assertEquals(ANSWER.charAt(i) == 'ل', main.txt[i].getCurrentTextColor() == Color.WHITE);
         }
@@ -100,6 +102,7 @@ public class KalimaTest {
         assertEquals("المحاولة : 5", main.retries.getText().toString());
         tap("ث");
         assertEquals(R.raw.wrong, shadowOf(main.soundPlayer).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
         assertEquals("المحاولة : 4", main.retries.getText().toString());
         assertFalse(key('ل').isEnabled());
         assertFalse(key('ث').isEnabled());
@@ -115,6 +118,7 @@ public class KalimaTest {
                 assertFalse(key.isEnabled());
             }
             assertEquals(View.VISIBLE, main.NEXT.getVisibility());
+            assertEquals(View.INVISIBLE, main.hintContainer.getVisibility());
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog instanceof CustomDialogClass);
             int lit = 0;
@@ -152,6 +156,7 @@ public class KalimaTest {
             assertFalse(key.isEnabled());
         }
         assertEquals(View.VISIBLE, main.NEXT.getVisibility());
+        assertEquals(View.INVISIBLE, main.hintContainer.getVisibility());
     }
 
     @Test
@@ -168,6 +173,14 @@ public class KalimaTest {
         main = Launch.start();
         assertEquals("N° : 2", main.stage.getText().toString());
         assertEquals("الوقت كالسيف", board());
+
+        // After the file's last line, play starts again from its first.
+        app.getSharedPreferences(Main.SHARED_PREFS, Context.MODE_PRIVATE).edit().putInt(Main.PROVERBS, 14).commit();
+        main = Launch.start();
+        tap(board().replace(" ", ""));
+        main.NEXT.performClick();
+        assertEquals("N° : 1", main.stage.getText().toString());
+        assertEquals(ANSWER, board());
     }
 
     @Test
