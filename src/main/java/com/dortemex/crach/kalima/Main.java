@@ -259,13 +259,15 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
         SharedPreferences sharedPreferences = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
         // The default of 1 starts a first run at the file's first line.
         proverb  = sharedPreferences.getInt(PROVERBS, 1);
+        String line = readFile(proverb);
         // After the file's last line, play starts again from its first.
-        if (readFile(proverb) == null) {
+        if (line == null) {
             proverb = 1;
+            line = readFile(proverb);
         }
         // Line format is "answer,letters,hint". Each line needs at least three comma-separated
         // fields, and a comma inside the hint would cut it short.
-        String[] proverbssplit= readFile(proverb).split(",");
+        String[] proverbssplit= line.split(",");
         String wordss = proverbssplit[1].replace(" ", "_");
         words = wordss.toUpperCase();
         realword = proverbssplit[0].replace(" ", "_").toUpperCase();
