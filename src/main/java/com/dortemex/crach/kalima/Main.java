@@ -512,7 +512,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
     /**
      * Shows the interstitial only if it has loaded; otherwise it does nothing.
      */
-    public void lode(){
+    public void showInterstitial(){
         if(mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
@@ -520,7 +520,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
     /**
      * Shows the rewarded video only if it has loaded; otherwise it does nothing.
      */
-    public void bode() {
+    public void showRewardedVideo() {
         if (mRewardedVideoAd.isLoaded()) {
             mRewardedVideoAd.show();
         }

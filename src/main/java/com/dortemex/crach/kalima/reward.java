@@ -7,8 +7,8 @@ import android.view.Window;
 import android.widget.Button;
 
 /**
- * Offers a letter for a rewarded video. Its button plays the video through Main.bode(); the letter
- * comes in Main.onRewarded.
+ * Offers a letter for a rewarded video. Its button plays the video through
+ * Main.showRewardedVideo(); the letter comes in Main.onRewarded.
  */
 public class reward extends Dialog implements
         View.OnClickListener {
@@ -32,7 +32,7 @@ public class reward extends Dialog implements
 
     @Override
     public void onClick(View v) {
-        c.bode();
+        c.showRewardedVideo();
         dismiss();
     }
 }

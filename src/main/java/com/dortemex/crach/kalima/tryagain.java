@@ -44,10 +44,10 @@ public class tryagain extends Dialog implements
             case R.id.tryagain:
                 // check connection
                 if(Main.isConnectingToInternet(c)){
-                    // Clears c.buttonContainer before lode and initialize run, so the retry starts
-                    // from an empty container.
+                    // Clears c.buttonContainer before showInterstitial and initialize run, so the
+                    // retry starts from an empty container.
                     c.buttonContainer.removeAllViews();
-                    c.lode();
+                    c.showInterstitial();
                         c.initialize();
 
 
@@ -61,7 +61,7 @@ public class tryagain extends Dialog implements
             case R.id.giveup:
                 if(Main.isConnectingToInternet(c)){
 
-                c.lode();
+                c.showInterstitial();
                     c.showanswer();
 
                dismiss();
