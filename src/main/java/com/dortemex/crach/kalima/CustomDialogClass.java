@@ -32,7 +32,7 @@ public class CustomDialogClass extends Dialog implements
         for (int i = stars; i < ids.length; i++) {
             findViewById(ids[i]).setAlpha(0.2f);
         }
-        ok = (Button) findViewById(R.id.ok);
+        ok = findViewById(R.id.ok);
         ok.setOnClickListener(this);
     }
 

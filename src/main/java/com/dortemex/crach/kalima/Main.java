@@ -86,11 +86,11 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
         soundPlayer = MediaPlayer.create(this, R.raw.click);
         setContentView(R.layout.activity_main);
         loadData();
-        buttonContainer = (LinearLayout) findViewById(R.id.button);
-        retries = (TextView) findViewById(R.id.retries);
-        stage = (TextView) findViewById(R.id.stage);
+        buttonContainer = findViewById(R.id.button);
+        retries = findViewById(R.id.retries);
+        stage = findViewById(R.id.stage);
         retries.setText("المحاولة : 5");
-        hintContainer = (LinearLayout) findViewById(R.id.hin);
+        hintContainer = findViewById(R.id.hin);
         // Intialize Mobile Ads SDK
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         // Banner
@@ -111,7 +111,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
 
 
         Animation translateup = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rew);
-        hintIcon = (ImageView) findViewById(R.id.hi);
+        hintIcon = findViewById(R.id.hi);
         hintIcon.startAnimation(translateup);
 
         // initialize() appends to buttonContainer, so it must run after the views above are looked
@@ -307,14 +307,14 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
      * replaces the interstitial.
      */
     public void initialize(){
-        retries = (TextView) findViewById(R.id.retries);
+        retries = findViewById(R.id.retries);
         retries.setText("المحاولة : 5");
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("YOUR_NEXT_INTERSTITIAL_AD_UNIT_ID");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         loadRewardedVideoAd();
         loadData();
-        stage = (TextView) findViewById(R.id.stage);
+        stage = findViewById(R.id.stage);
         stage.setText("N° : "+Integer.toString(proverb));
         char[] letrs = realword.toCharArray();
         int position = 0;

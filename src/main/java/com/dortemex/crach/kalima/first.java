@@ -16,8 +16,8 @@ public class first extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
-        str=(LinearLayout) findViewById(R.id.str);
-        star=(Button) findViewById(R.id.start);
+        str=findViewById(R.id.str);
+        star=findViewById(R.id.start);
         Animation translateup = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.home);
         str.startAnimation(translateup);
         // Finishing this activity after starting Main means Back from Main does not return to this

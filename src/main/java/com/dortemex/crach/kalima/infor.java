@@ -46,11 +46,11 @@ public class infor extends Dialog implements
         // is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.info);
-        text= (TextView) findViewById(R.id.informations);
+        text= findViewById(R.id.informations);
         text.setText(message);
-        titles= (TextView)findViewById(R.id.txt_dia);
+        titles= findViewById(R.id.txt_dia);
         titles.setText(title);
-        yes = (Button) findViewById(R.id.btn_yes);
+        yes = findViewById(R.id.btn_yes);
         yes.setOnClickListener(this);
 
     }

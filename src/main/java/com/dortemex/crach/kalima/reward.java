@@ -26,7 +26,7 @@ public class reward extends Dialog implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.reward);
-        watch=(Button)findViewById(R.id.watch);
+        watch=findViewById(R.id.watch);
         watch.setOnClickListener(this);
     }
 

@@ -28,8 +28,8 @@ public class tryagain extends Dialog implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.tryagain);
-        trya=(Button)findViewById(R.id.tryagain);
-        give=(Button)findViewById(R.id.giveup);
+        trya=findViewById(R.id.tryagain);
+        give=findViewById(R.id.giveup);
 
         trya.setOnClickListener(this);
         give.setOnClickListener(this);
