@@ -163,11 +163,10 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
      */
     void setOnLettersClickListeners() {
         for (final Button button : btn) {
-            final Button finalButton = button;
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String c = finalButton.getText().toString().toLowerCase();
+                    String c = button.getText().toString().toLowerCase();
                     // Indices into words are used directly on txt and Result. The letters field of
                     // each line must therefore line up character for character with the answer
                     // field.
@@ -197,7 +196,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
                         words_index = words.toLowerCase().indexOf(c,words_index+1);
                     }
                     // Disabling the button stops a repeated tap from costing another retry.
-                    finalButton.setEnabled(false);
+                    button.setEnabled(false);
                     String ans = "";
                     // Unrevealed cells and word gaps both become "_". The gaps in realword are
                     // also "_", so the strings match only when every letter is shown. For example,
@@ -250,8 +249,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
     public void saveData() {
         SharedPreferences sharedPreferences = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        int oldproverbs = proverb;
-        editor.putInt(PROVERBS, oldproverbs+1);
+        editor.putInt(PROVERBS, proverb+1);
         editor.apply();
     }
 
@@ -268,8 +266,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
         // Line format is "answer,letters,hint". Each line needs at least three comma-separated
         // fields, and a comma inside the hint would cut it short.
         String[] proverbssplit= line.split(",");
-        String wordss = proverbssplit[1].replace(" ", "_");
-        words = wordss.toUpperCase();
+        words = proverbssplit[1].replace(" ", "_").toUpperCase();
         realword = proverbssplit[0].replace(" ", "_").toUpperCase();
         hints = proverbssplit[2].trim();
         stag = proverb;
