@@ -381,7 +381,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
             // Rows hold fewer than 12 cells, counting letters and spacers. With 8 cells used, a
             // 4-cell word (8 + 4 = 12) starts a new row, while a word of 12 or more cells gets a
             // row of its own.
-            if (ar.getChildCount() + current_line_size < 12) {
+            if (ar.getChildCount() + current_line_size < max_length_line) {
                 rowLayout.addView(ar);
                 current_line_size += ar.getChildCount();
             } else {
