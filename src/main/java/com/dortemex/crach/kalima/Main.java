@@ -322,15 +322,15 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
         Result = new String[letrs.length];
         int last_word = words_count(words);
         String[] word = words.split("_");
-        LinearLayout ar;
+        LinearLayout wordLayout;
         LinearLayout rowLayout = new LinearLayout(this);
         LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         rowLayoutParams.setMargins(0, 0, 0, 20);
         rowLayout.setLayoutParams(rowLayoutParams);
         int current_line_size = 0;
         for (int i = 0; i < last_word; i++) {
-            ar = new LinearLayout(this);
-            ar.setLayoutParams(new LinearLayout.LayoutParams(
+            wordLayout = new LinearLayout(this);
+            wordLayout.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
             // The letters in a word are counted from words but taken from realword at the shared
@@ -359,7 +359,7 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
                     Result[position] = "-";
                 } else
                     txt[position].setTextColor(getResources().getColor(R.color.col));
-                ar.addView(txt[position]);
+                wordLayout.addView(txt[position]);
                 position++;
             }
             // A spacer follows every word except the last and fills the "_" slot. Its Result entry
@@ -372,18 +372,18 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
                         getResources().getDimensionPixelSize(R.dimen.item_heigh));
                 txt[position].setLayoutParams(textParams);
                 txt[position].setText(" ");
-                ar.addView(txt[position]);
+                wordLayout.addView(txt[position]);
                 position++;
             }
             // LinearLayout places children left to right, so each word and each finished row is
             // reversed for right-to-left reading.
-            reverse(ar);
+            reverse(wordLayout);
             // Rows hold fewer than 12 cells, counting letters and spacers. With 8 cells used, a
             // 4-cell word (8 + 4 = 12) starts a new row, while a word of 12 or more cells gets a
             // row of its own.
-            if (ar.getChildCount() + current_line_size < max_length_line) {
-                rowLayout.addView(ar);
-                current_line_size += ar.getChildCount();
+            if (wordLayout.getChildCount() + current_line_size < max_length_line) {
+                rowLayout.addView(wordLayout);
+                current_line_size += wordLayout.getChildCount();
             } else {
                 reverse(rowLayout);
                 buttonContainer.addView(rowLayout);
@@ -391,8 +391,8 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
                 LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 rightParams.setMargins(0, 0, 0, 10);
                 rowLayout.setLayoutParams(rightParams);
-                current_line_size = ar.getChildCount();
-                rowLayout.addView(ar);
+                current_line_size = wordLayout.getChildCount();
+                rowLayout.addView(wordLayout);
             }
             // The final row is added only once the last cell is placed.
             if (position == letrs.length) {
@@ -400,13 +400,13 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
                 buttonContainer.addView(rowLayout);
             }
         }
-        LinearLayout th = new LinearLayout(this);
+        LinearLayout keyboard = new LinearLayout(this);
         LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         parms.gravity = Gravity.CENTER;
         parms.setMargins(0, 20, 0, 0);
-        th.setOrientation(LinearLayout.VERTICAL);
-        th.setLayoutParams(parms);
-        LinearLayout ffd = new LinearLayout(this);
+        keyboard.setOrientation(LinearLayout.VERTICAL);
+        keyboard.setLayoutParams(parms);
+        LinearLayout keyRow = new LinearLayout(this);
         // 29 letters plus ى and ء give 31 characters. num must equal this count, or btn gets null
         // slots or overflows.
         char[] lettre = ("ابتثجحخدذرزسشصضطظعغفقكلمنهوية"+"ى"+"ء").toCharArray();
@@ -416,22 +416,22 @@ public class Main extends AppCompatActivity implements RewardedVideoAdListener {
         for (char letr : lettre) {
             // A new row starts every 7 buttons, so 31 letters are laid out as 7, 7, 7, 7 and 3.
             if (count % 7 == 0) {
-                ffd = new LinearLayout(this);
+                keyRow = new LinearLayout(this);
                 LinearLayout.LayoutParams parm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 parm.gravity = Gravity.CENTER;
                 parm.setMargins(20,0,20,0);
-                ffd.setLayoutParams(parm);
-                th.addView(ffd);
+                keyRow.setLayoutParams(parm);
+                keyboard.addView(keyRow);
             }
             btn[count] = new Button(this);
             LinearLayout.LayoutParams btnsetting= new LinearLayout.LayoutParams(buttonWidth,buttonWidth);
             btn[count].setLayoutParams(btnsetting);
             btn[count].setText(Character.toString(letr));
             btn[count].setTextSize(20);
-            ffd.addView(btn[count]);
+            keyRow.addView(btn[count]);
             count++;
         }
-        buttonContainer.addView(th);
+        buttonContainer.addView(keyboard);
         // Add ad banner
         buttonContainer.addView(adView);
 
