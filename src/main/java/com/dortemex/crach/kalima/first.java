@@ -11,18 +11,18 @@ import android.widget.LinearLayout;
 
 public class first extends AppCompatActivity {
     LinearLayout str;
-    Button star;
+    Button start;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
         str=findViewById(R.id.str);
-        star=findViewById(R.id.start);
+        start=findViewById(R.id.start);
         Animation translateup = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.home);
         str.startAnimation(translateup);
         // Finishing this activity after starting Main means Back from Main does not return to this
         // intro screen.
-        star.setOnClickListener(new View.OnClickListener() {
+        start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(getBaseContext(), Main.class);
@@ -39,7 +39,7 @@ public class first extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                star.setVisibility(View.VISIBLE);
+                start.setVisibility(View.VISIBLE);
             }
 
             @Override
