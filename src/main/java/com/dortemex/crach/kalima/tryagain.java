@@ -12,7 +12,7 @@ public class tryagain extends Dialog implements
     public Main c;
     public Dialog d;
 
-    public Button give,trya;
+    public Button giveUp,tryAgain;
 
     /**
      * Takes Main rather than any Activity because the buttons call Main's own methods and fields.
@@ -28,11 +28,11 @@ public class tryagain extends Dialog implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.tryagain);
-        trya=findViewById(R.id.tryagain);
-        give=findViewById(R.id.giveup);
+        tryAgain=findViewById(R.id.tryagain);
+        giveUp=findViewById(R.id.giveup);
 
-        trya.setOnClickListener(this);
-        give.setOnClickListener(this);
+        tryAgain.setOnClickListener(this);
+        giveUp.setOnClickListener(this);
 
     }
 
