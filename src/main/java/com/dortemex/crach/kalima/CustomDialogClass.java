@@ -12,14 +12,11 @@ import android.widget.Button;
  */
 public class CustomDialogClass extends Dialog implements
         View.OnClickListener {
-    public Activity c;
-
     public Button ok;
     int stars;
 
     public CustomDialogClass(Activity activity, int stars) {
         super(activity);
-        this.c = activity;
         this.stars = stars;
     }
 
