@@ -25,13 +25,11 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
-    static first intro;
-
     static Main start() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(first.class.getName(), launcher.getComponent().getClassName());
-        intro = Robolectric.buildActivity(first.class, launcher).setup().get();
+        first intro = Robolectric.buildActivity(first.class, launcher).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         intro.findViewById(R.id.start).performClick();
         Intent next = shadowOf(intro).getNextStartedActivity();
